@@ -32,6 +32,7 @@ public class SplashTypeListActivity extends BaseActivity {
         setRequestedOrientation(type == 2?
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mRoot = (FrameLayout) findViewById(R.id.root);
+        fetchHotSplash();
         // This screen never stays visible: it finishes and forwards to SplashActivity from both
         // doInit and onResume.
         finish();
