@@ -14,18 +14,27 @@ import com.vivo.mobilead.AdNetwork;
 
 public class VivoSplashAd {
     private final SplashAdListener listener;
-    private final SplashAdParams params;
+    private final Object params;
     private final Handler countdown = new Handler(Looper.getMainLooper());
 
     public VivoSplashAd(Activity activity, SplashAdListener listener, SplashAdParams params) {
+        this(listener, (Object) params);
+    }
+
+    protected VivoSplashAd(SplashAdListener listener, Object params) {
         this.listener = listener;
         this.params = params;
+    }
+
+    /** What a splash hands over before it is presented: nothing for a cold-start one. */
+    protected void present() {
     }
 
     public void loadAd() {
         AdNetwork.request(params, new Runnable() {
             @Override
             public void run() {
+                present();
                 listener.onADPresent();
                 countdown.postDelayed(new Runnable() {
                     @Override
