@@ -1,12 +1,14 @@
 package main.org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,9 @@ import com.vivo.mobilead.unified.base.AdParams;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import main.org.cocos2dx.javascript.util.Constants;
 
@@ -101,6 +105,31 @@ public class NativeStreamTest extends AppTestBase {
         assertEquals(Math.round((float) image.getMeasuredWidth() / 1280 * 720), image.getLayoutParams().height);
         assertEquals("切水果大赛", text(large, R.id.tv_app_title));
         assertEquals(View.GONE, large.findViewById(R.id.tv_title).getVisibility());
+    }
+
+    @Test
+    public void titleButtonMarkAndCloseLieInsideTheAdApart() {
+        Object[][] shown = {{"inset", 2}, {"dialog", 2}, {"dialog", 1}, {"dialog", 4}, {"dialog", 3}, {"dialog", -1}};
+        int[] ids = {R.id.tv_title, R.id.tv_app_title, R.id.tv_desc, R.id.btn_install, R.id.tv_ad_mark_text, R.id.Rel_close};
+        for (Object[] each : shown) {
+            ViewGroup adView = (ViewGroup) show((String) each[0], ad((Integer) each[1], 2)).getChildAt(0);
+            idle(0);
+            Rect ad = new Rect(0, 0, adView.getWidth(), adView.getHeight());
+            List<Rect> parts = new ArrayList<>();
+            for (int id : ids) {
+                View view = adView.findViewById(id);
+                if (view != null && view.getVisibility() == View.VISIBLE) {
+                    Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+                    adView.offsetDescendantRectToMyCoords(view, rect);
+                    String where = Arrays.toString(each) + " " + view.getResources().getResourceEntryName(id);
+                    assertTrue(where, !rect.isEmpty() && ad.contains(rect));
+                    for (Rect other : parts) {
+                        assertFalse(where, Rect.intersects(rect, other));
+                    }
+                    parts.add(rect);
+                }
+            }
+        }
     }
 
     @Test
