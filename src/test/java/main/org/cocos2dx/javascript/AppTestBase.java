@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.vivo.mobilead.AdNetwork;
@@ -47,6 +48,11 @@ public abstract class AppTestBase {
     /** The game screen's content, where the ad classes add their views. */
     protected ViewGroup content() {
         return game.findViewById(android.R.id.content);
+    }
+
+    /** The view an ad class added to the game screen last. */
+    protected View lastAdded() {
+        return content().getChildAt(content().getChildCount() - 1);
     }
 
     protected static void idle(long seconds) {

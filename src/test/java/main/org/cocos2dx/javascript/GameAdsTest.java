@@ -38,10 +38,6 @@ public class GameAdsTest extends AppTestBase {
         return messages;
     }
 
-    private View lastAdded() {
-        return content().getChildAt(content().getChildCount() - 1);
-    }
-
     @Test
     public void bannerShowsAtTheBottomCentreOnceReady() {
         setting("banner_ad_time", 30);

@@ -57,7 +57,7 @@ public class NativeStreamTest extends AppTestBase {
         AdNetwork.nativeAds.addAll(Arrays.asList(ads));
         AppActivity.showNativeAd(type);
         idle(0);
-        return content().getChildAt(content().getChildCount() - 1).findViewById(R.id.ll_content);
+        return lastAdded().findViewById(R.id.ll_content);
     }
 
     private static String text(View adView, int id) {
@@ -67,10 +67,10 @@ public class NativeStreamTest extends AppTestBase {
     @Test
     public void insetSitsAtTheBottomAndDialogCoversTheScreen() {
         show("inset", ad(0, 1));
-        FrameLayout.LayoutParams inset = (FrameLayout.LayoutParams) content().getChildAt(content().getChildCount() - 1).getLayoutParams();
+        FrameLayout.LayoutParams inset = (FrameLayout.LayoutParams) lastAdded().getLayoutParams();
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, inset.gravity);
         show("dialog", ad(0, 1));
-        View dialog = content().getChildAt(content().getChildCount() - 1);
+        View dialog = lastAdded();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getLayoutParams().height);
         assertNotNull(dialog.findViewById(R.id.Ad_bG));
