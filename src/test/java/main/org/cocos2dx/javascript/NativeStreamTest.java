@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import main.org.cocos2dx.javascript.ad.NativeStreamActivity2;
 import main.org.cocos2dx.javascript.util.Constants;
 
 /** Job 5: the native stream ad, "inset" or "dialog", drawn from the first served ad. */
@@ -56,8 +57,9 @@ public class NativeStreamTest extends AppTestBase {
         AdNetwork.nativeAds.clear();
         AdNetwork.nativeAds.addAll(Arrays.asList(ads));
         AppActivity.showNativeAd(type);
+        ViewGroup llContent = lastAdded().findViewById(R.id.ll_content);
         idle(0);
-        return lastAdded().findViewById(R.id.ll_content);
+        return llContent;
     }
 
     private static String text(View adView, int id) {
@@ -191,8 +193,26 @@ public class NativeStreamTest extends AppTestBase {
         AdNetwork.filled = false;
         llContent = show("dialog");
         assertEquals(View.GONE, llContent.getVisibility());
-        assertEquals(View.GONE, game.findViewById(R.id.Ad_bG).getVisibility());
+        assertNull(game.findViewById(R.id.Ad_bG));
         assertEquals(Constants.CpId, lastRequest(AdParams.class).positionId);
+    }
+
+    @Test
+    public void closingBeforeTheAnswerShowsNothingAndLeavesNoViewBehind() {
+        int children = content().getChildCount();
+        AdNetwork.nativeAds.add(ad(2, 2));
+        AppActivity.showNativeAd("dialog");
+        AppActivity.closeNativeAd();
+        idle(0);
+        assertEquals(children, content().getChildCount());
+
+        NativeStreamActivity2 second = new NativeStreamActivity2();
+        for (String type : new String[]{"inset", "dialog"}) {
+            second.CreateNativeAd(game, game, type);
+            second.closeNativeAd();
+            idle(0);
+            assertEquals(children, content().getChildCount());
+        }
     }
 
     @Test

@@ -62,8 +62,8 @@ public class NativeStreamActivity {
         Ctx = c;
         Type=type1;
         Log.d("LJJ", Type);
-        // Any earlier ad is hidden and its references are dropped before new views are inflated,
-        // so only the latest ad is tracked.
+        // Any earlier ad is removed from the screen and its references are dropped before new
+        // views are inflated, so only the latest ad is tracked.
         if(mllContent!=null){
             closeNativeAd();
         }
@@ -113,6 +113,9 @@ public class NativeStreamActivity {
             rl_Dialog=null;
         }
         mVivoNativeAd=null;
+        if (insetAdView != null) {
+            ((ViewGroup) insetAdView.getParent()).removeView(insetAdView);
+        }
         insetAdView=null;
     }
 
@@ -145,6 +148,10 @@ public class NativeStreamActivity {
              * 广告加载成功回调
              */
             if (list != null && list.size() > 0 && list.get(0) != null) {
+                // An ad closed before its answer came has no container left to show it in.
+                if (mllContent == null) {
+                    return;
+                }
                 mNativeResponse = list.get(0);
                 // The container is cleared so that each load shows exactly one ad.
                 mllContent.removeAllViews();

@@ -62,8 +62,8 @@ public class NativeStreamActivity2 {
         this.Ctx=cont;
         this.Type = type;
         Log.d(TAG,Type);
-        // A previous ad is hidden first so two ll_content containers are never both live; note the
-        // old inflated views stay attached to the activity, only hidden.
+        // A previous ad is closed first so two ll_content containers are never both live; its
+        // inflated views are removed from the activity.
         if (mllContent != null){
             closeNativeAd();
         }
@@ -90,8 +90,8 @@ public class NativeStreamActivity2 {
                 }
             });
         }
-        // Must run after inflation and before loadAd, because onADLoaded writes into mllContent
-        // without a null check.
+        // Must run after inflation and before loadAd, because onADLoaded shows the ad only while
+        // mllContent is set.
         mllContent = insetAdView.findViewById(R.id.ll_content);
         loadAd();
     }
@@ -100,8 +100,8 @@ public class NativeStreamActivity2 {
      * closeNativeAd
     *****/
     public void closeNativeAd() {
-        // Views are hidden rather than removed from the content view, and the references are
-        // dropped so a later CreateNativeAd starts fresh.
+        // Views are hidden and removed from the content view, and the references are dropped so a
+        // later CreateNativeAd starts fresh.
         if (mllContent != null) {
             mllContent.setVisibility(View.GONE);
             mllContent=null;
@@ -110,9 +110,12 @@ public class NativeStreamActivity2 {
             rl_Dialog.setVisibility(View.GONE);
             rl_Dialog=null;
         }
-        // Dropping mVivoNativeAd does not cancel a pending request; a late onADLoaded would then
-        // call removeAllViews on a null mllContent.
+        // Dropping mVivoNativeAd does not cancel a pending request; a late onADLoaded finds
+        // mllContent null and shows nothing.
         mVivoNativeAd = null;
+        if (insetAdView != null) {
+            ((ViewGroup) insetAdView.getParent()).removeView(insetAdView);
+        }
         insetAdView=null;
     }
     //回调接口
@@ -122,6 +125,9 @@ public class NativeStreamActivity2 {
             // Only the first response is used; an empty list, null list or null first entry falls
             // through to the interstitial fallback.
             if (list != null && list.size() > 0 && list.get(0) != null) {
+                if (mllContent == null) {
+                    return;
+                }
                 mNativeResponse = list.get(0);
                 //添加视图前清空布局
                 mllContent.removeAllViews();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -52,8 +53,7 @@ public class UnifiedNativeExpressActivity{
         insetAdView=app.getLayoutInflater().inflate(R.layout.activity_native_inset, null);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL;
-        // Each call adds another copy of the layout; closeNativeAd only drops the reference and
-        // does not remove it from the activity.
+        // Each call adds another copy of the layout; closeNativeAd removes it from the activity.
         app.addContentView(insetAdView, lp);
         Log.d(TAG, Type);
         mllContent = insetAdView.findViewById(R.id.ll_content);
@@ -81,8 +81,11 @@ public class UnifiedNativeExpressActivity{
             nativeExpressView.destroy();
             mllContent.removeAllViews();
         }
-        // Cleared even when no ad view was shown; CreateNativeAd must run again before mllContent
-        // is used by a fresh instance.
+        // Removed and cleared even when no ad view was shown; CreateNativeAd must run again before
+        // mllContent is used by a fresh instance.
+        if (insetAdView != null) {
+            ((ViewGroup) insetAdView.getParent()).removeView(insetAdView);
+        }
         insetAdView = null;
     }
 
