@@ -40,9 +40,8 @@ public class BannerAd {
         mContext = APPContext;
 
         flContainerBottom = new FrameLayout(app);
-        // -2 is WRAP_CONTENT for width and height, so the container only takes the banner's size
-        // and the gravity sets it at the bottom centre.
-        FrameLayout.LayoutParams gravity = new FrameLayout.LayoutParams(-2, -2);
+        // The container only takes the banner's size, and the gravity sets it at the bottom centre.
+        FrameLayout.LayoutParams gravity = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         gravity.gravity = Gravity.CENTER | Gravity.BOTTOM;
         app.addContentView(flContainerBottom, gravity);
 

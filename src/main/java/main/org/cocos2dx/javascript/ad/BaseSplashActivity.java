@@ -118,9 +118,8 @@ public class BaseSplashActivity extends BaseActivity {
             showTip("广告展示成功");
 
             long stop = System.currentTimeMillis();
-            Long l = stop - start;
 
-            Log.e("adkakdkad", "" + l);
+            Log.e("adkakdkad", "" + (stop - start));
 
         }
 

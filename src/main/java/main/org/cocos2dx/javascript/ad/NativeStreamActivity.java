@@ -61,7 +61,7 @@ public class NativeStreamActivity {
         app = act;
         Ctx = c;
         Type=type1;
-        Log.d("LJJ", Type);
+        Log.d(TAG, Type);
         // Any earlier ad is removed from the screen and its references are dropped before new
         // views are inflated, so only the latest ad is tracked.
         if(mllContent!=null){
@@ -74,13 +74,13 @@ public class NativeStreamActivity {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             app.addContentView(insetAdView,lp);
-            Log.d("LJJ", Type);
+            Log.d(TAG, Type);
         }else if (Type.equals("dialog")) {
             insetAdView= app.getLayoutInflater().inflate(R.layout.activity_native_dialog, null);
 
             FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lp1.gravity = Gravity.CENTER;
-            Log.d("LJJ", Type);
+            Log.d(TAG, Type);
             app.addContentView(insetAdView,lp1);
             rl_Dialog=insetAdView.findViewById(R.id.Ad_bG);
             // A click listener makes the backdrop clickable, so taps on it are consumed and do not
@@ -88,7 +88,7 @@ public class NativeStreamActivity {
             rl_Dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                Log.d("LJJ", "点击了Dialog bg");
+                Log.d(TAG, "点击了Dialog bg");
                 }
             });
 
@@ -123,7 +123,7 @@ public class NativeStreamActivity {
         String  positionId="";
         if (Type.equals("inset")) {
         }
-        Log.d("LJJ", "原生广告id："+positionId);
+        Log.d(TAG, "原生广告id："+positionId);
 
         NativeAdParams.Builder builder = new NativeAdParams.Builder(positionId);
         /**

@@ -82,7 +82,7 @@ public class NativeStreamActivity2 {
             FParams.gravity = Gravity.CENTER;
             Log.d(TAG,Type);
             this.app.addContentView(insetAdView, FParams);
-            rl_Dialog=(RelativeLayout)insetAdView.findViewById(R.id.Ad_bG);
+            rl_Dialog=insetAdView.findViewById(R.id.Ad_bG);
             rl_Dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -31,7 +31,7 @@ public class SplashTypeListActivity extends BaseActivity {
         // portrait.
         setRequestedOrientation(type == 2?
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        mRoot = (FrameLayout) findViewById(R.id.root);
+        mRoot = findViewById(R.id.root);
         fetchHotSplash();
         // This screen never stays visible: it finishes and forwards to SplashActivity from both
         // doInit and onResume.
