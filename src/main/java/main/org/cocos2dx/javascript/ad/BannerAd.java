@@ -35,15 +35,15 @@ public class BannerAd {
     private Activity app = null;
     private Context mContext = null;
 
-    public void doinit(Activity application, Context APPContext) {
-        app = application;
-        mContext = APPContext;
+    public void doinit(Activity activity, Context appContext) {
+        app = activity;
+        mContext = appContext;
 
         flContainerBottom = new FrameLayout(app);
         // The container only takes the banner's size, and the gravity sets it at the bottom centre.
-        FrameLayout.LayoutParams gravity = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        gravity.gravity = Gravity.CENTER | Gravity.BOTTOM;
-        app.addContentView(flContainerBottom, gravity);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER | Gravity.BOTTOM;
+        app.addContentView(flContainerBottom, lp);
 
         // initParams ends by loading the ad, so the container has to be attached before this call.
         initParams();

@@ -52,12 +52,12 @@ public class InterstitialAd {
 
 
     private void initParams() {
-        AdParams.Builder builder = new AdParams.Builder(videoPosId);
-        builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
-        videoAdParams = builder.build();
-        AdParams.Builder builder2 = new AdParams.Builder(imagePosId);
-        builder2.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
-        imageAdParams = builder2.build();
+        AdParams.Builder videoBuilder = new AdParams.Builder(videoPosId);
+        videoBuilder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
+        videoAdParams = videoBuilder.build();
+        AdParams.Builder imageBuilder = new AdParams.Builder(imagePosId);
+        imageBuilder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
+        imageAdParams = imageBuilder.build();
         // For example, 4 gives 0 and loads video; 3 gives 1 and loads an image. -3 gives -1 in
         // Java, so it also loads an image.
         if (number % 2 == 0) {

@@ -57,10 +57,10 @@ public class NativeStreamActivity {
 
     private RelativeLayout rl_Dialog;
 
-    public void CreateNativeAd(Activity act, Context c, String type1) {
+    public void CreateNativeAd(Activity act, Context c, String type) {
         app = act;
         Ctx = c;
-        Type=type1;
+        Type=type;
         Log.d(TAG, Type);
         // Any earlier ad is removed from the screen and its references are dropped before new
         // views are inflated, so only the latest ad is tracked.
@@ -78,10 +78,10 @@ public class NativeStreamActivity {
         }else if (Type.equals("dialog")) {
             insetAdView= app.getLayoutInflater().inflate(R.layout.activity_native_dialog, null);
 
-            FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            lp1.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.CENTER;
             Log.d(TAG, Type);
-            app.addContentView(insetAdView,lp1);
+            app.addContentView(insetAdView,lp);
             rl_Dialog=insetAdView.findViewById(R.id.Ad_bG);
             // A click listener makes the backdrop clickable, so taps on it are consumed and do not
             // reach the views underneath.
@@ -260,8 +260,8 @@ public class NativeStreamActivity {
 
 
 
-        String s = mNativeResponse.getTitle();
-        Log.d(TAG, "标题的长度:showTiny" + s + s.length());
+        String title = mNativeResponse.getTitle();
+        Log.d(TAG, "标题的长度:showTiny" + title + title.length());
 
         Picasso.with(Ctx).load(mNativeResponse.getImgUrl().get(0)).into(ivImage);
 
@@ -402,8 +402,8 @@ public class NativeStreamActivity {
             Picasso.with(Ctx).load(mNativeResponse.getIconUrl()).into(ivIcon);
         }
 
-        String s = mNativeResponse.getTitle();
-        Log.d(TAG, "标题的长度:showLargeImageAd" + s + s.length());
+        String title = mNativeResponse.getTitle();
+        Log.d(TAG, "标题的长度:showLargeImageAd" + title + title.length());
 
         // Ad type 1 shows the title in the plain title view and hides the app-info row. Other
         // types show it in the app row. Type 8 also hides the install button, and the rest style
@@ -506,8 +506,8 @@ public class NativeStreamActivity {
         if (mNativeResponse.getAdType() == 1) {
             llAppInfo.setVisibility(View.GONE);
         } else {
-            String s = mNativeResponse.getTitle();
-            Log.d(TAG, "标题的长度:showMultiImageAd" + s + s.length());
+            String title = mNativeResponse.getTitle();
+            Log.d(TAG, "标题的长度:showMultiImageAd" + title + title.length());
             tvAppTitle.setText(mNativeResponse.getTitle());
 
             if (mNativeResponse.getAdType() == 8) {

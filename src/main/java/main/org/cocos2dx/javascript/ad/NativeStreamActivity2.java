@@ -72,16 +72,16 @@ public class NativeStreamActivity2 {
         // next line fails on a null insetAdView.
         if (Type.equals("inset")){
             insetAdView= this.app.getLayoutInflater().inflate(R.layout.activity_native_inset, null);
-            FrameLayout.LayoutParams FParams= new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            FParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            this.app.addContentView(insetAdView, FParams);
+            FrameLayout.LayoutParams lp= new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            this.app.addContentView(insetAdView, lp);
             Log.d(TAG,Type);
         }else if(Type.equals("dialog")){
             insetAdView = this.app.getLayoutInflater().inflate(R.layout.activity_native_dialog, null);
-            FrameLayout.LayoutParams FParams= new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-            FParams.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams lp= new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.CENTER;
             Log.d(TAG,Type);
-            this.app.addContentView(insetAdView, FParams);
+            this.app.addContentView(insetAdView, lp);
             rl_Dialog=insetAdView.findViewById(R.id.Ad_bG);
             rl_Dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,9 +182,9 @@ public class NativeStreamActivity2 {
         if (Type.equals("inset")) {
         }
         // The position id passed to the builder is an empty string here.
-        String CodeId="";
-        Log.d(TAG,"原生广告id："+ CodeId);
-        NativeAdParams.Builder builder = new NativeAdParams.Builder(CodeId);
+        String positionId="";
+        Log.d(TAG,"原生广告id："+ positionId);
+        NativeAdParams.Builder builder = new NativeAdParams.Builder(positionId);
         mVivoNativeAd = new VivoNativeAd(app, builder.build(), mNativeAdListener);
         mVivoNativeAd.loadAd();
     }

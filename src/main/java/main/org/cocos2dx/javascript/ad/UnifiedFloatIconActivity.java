@@ -24,15 +24,15 @@ public class UnifiedFloatIconActivity{
     public Context Ctx = null;
     private final static String TAG = "LJJ";
 
-    private int POSX = 0;
-    private int POSY = 0;
+    private int iconX = 0;
+    private int iconY = 0;
 
     public void doInit(Activity activityInstance, Context contextInstance, int posx, int posy){
         app = activityInstance;
         Ctx = contextInstance;
-        POSX = posx;
+        iconX = posx;
         // icon is shown slightly above the requested position
-        POSY= posy - 50;
+        iconY= posy - 50;
         Log.d(TAG, "" + posx + "" + posy);
 
         // The ad is built with app, so doInit must set app before this call.
@@ -51,7 +51,7 @@ public class UnifiedFloatIconActivity{
     private void showAd() {
 
         if (unifiedVivoFloaticonAd != null) {
-            unifiedVivoFloaticonAd.showAd(app, POSX, POSY);
+            unifiedVivoFloaticonAd.showAd(app, iconX, iconY);
         }
     }
 

@@ -28,7 +28,7 @@ public class UnifiedNativeExpressActivity{
     private boolean autoHeight;
     private String positionId = "YOUR_POSITION_ID";
     private int videoPolicy;
-    private UnifiedVivoNativeExpressAd mlistAd;
+    private UnifiedVivoNativeExpressAd nativeExpressAd;
     private VivoNativeExpressView nativeExpressView;
     private LinearLayout mllContent;
     private boolean isPlaying = false;
@@ -45,9 +45,9 @@ public class UnifiedNativeExpressActivity{
 
     public static String Type = "";
 
-    public void CreateNativeAd(final Activity contextInstance,final Context AppConext) {
+    public void CreateNativeAd(final Activity contextInstance,final Context appContext) {
         app = contextInstance;
-        Ctx = AppConext;
+        Ctx = appContext;
         // The layout is inflated with no parent, so addContentView below supplies its layout
         // params.
         insetAdView=app.getLayoutInflater().inflate(R.layout.activity_native_inset, null);
@@ -115,8 +115,8 @@ public class UnifiedNativeExpressActivity{
             builder.setNativeExpressHegiht(300);
         }
 
-        mlistAd = new UnifiedVivoNativeExpressAd(app, builder.build(), expressListener);
-        mlistAd.loadAd();
+        nativeExpressAd = new UnifiedVivoNativeExpressAd(app, builder.build(), expressListener);
+        nativeExpressAd.loadAd();
     }
 
 
