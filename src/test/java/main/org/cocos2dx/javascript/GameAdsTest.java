@@ -28,7 +28,10 @@ import java.util.List;
 
 import main.org.cocos2dx.javascript.util.Constants;
 
-/** Jobs 3, 4, 6, 7 and 8, each called the way the game's script calls it: through AppActivity. */
+/**
+ * The banner, interstitial, float icon, native express and reward video ads, each called the way
+ * the game's script calls it: through AppActivity.
+ */
 public class GameAdsTest extends AppTestBase {
     private static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();

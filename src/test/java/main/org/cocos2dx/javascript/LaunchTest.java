@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import main.org.cocos2dx.javascript.ad.SplashActivity;
 import main.org.cocos2dx.javascript.ad.SplashTypeListActivity;
 
-/** Jobs 1 and 2: the launch with its splash ad, and the hot-start splash. */
+/** The launch with its splash ad, and the hot-start splash. */
 public class LaunchTest extends AppTestBase {
     @Before
     public void defaultHotSplash() {

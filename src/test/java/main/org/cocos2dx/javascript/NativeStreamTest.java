@@ -31,7 +31,7 @@ import java.util.List;
 import main.org.cocos2dx.javascript.ad.NativeStreamActivity2;
 import main.org.cocos2dx.javascript.util.Constants;
 
-/** Job 5: the native stream ad, "inset" or "dialog", drawn from the first served ad. */
+/** The native stream ad, "inset" or "dialog", drawn from the first served ad. */
 public class NativeStreamTest extends AppTestBase {
     private static final String IMAGE = "android.resource://com.ajian.fruits.vivo/drawable/bg_open_btn";
 
