@@ -18,7 +18,7 @@ public class VivoSplashAd {
     private final Handler countdown = new Handler(Looper.getMainLooper());
 
     public VivoSplashAd(Activity activity, SplashAdListener listener, SplashAdParams params) {
-        this(listener, (Object) params);
+        this(listener, params);
     }
 
     protected VivoSplashAd(SplashAdListener listener, Object params) {

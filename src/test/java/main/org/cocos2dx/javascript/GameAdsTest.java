@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -133,7 +132,7 @@ public class GameAdsTest extends AppTestBase {
         assertEquals(350, asked.nativeExpressWidth);
         assertEquals(300, asked.nativeExpressHeight);
         VivoNativeExpressView express = (VivoNativeExpressView) llContent.getChildAt(0);
-        ((ViewGroup) express).getChildAt(0).performClick();
+        express.getChildAt(0).performClick();
         assertEquals(0, llContent.getChildCount());
     }
 
